@@ -1,0 +1,6 @@
+package ru.cyvodex.casesimulator
+
+/**
+ * Shows the clicker.
+ */
+class ClickerTrigger

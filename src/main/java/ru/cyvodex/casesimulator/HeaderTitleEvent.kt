@@ -1,0 +1,6 @@
+package ru.cyvodex.casesimulator
+
+/**
+ * Sets the header's title and whether its plus button shows.
+ */
+class HeaderTitleEvent(val title: String, val plusButtonVisibility: Boolean)

@@ -1,0 +1,6 @@
+package ru.cyvodex.casesimulator
+
+/**
+ * Opens the selected case.
+ */
+class OpenCaseTrigger

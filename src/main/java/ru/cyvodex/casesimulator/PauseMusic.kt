@@ -1,0 +1,6 @@
+package ru.cyvodex.casesimulator
+
+/**
+ * Asks MusicService to pause the music.
+ */
+class PauseMusic

@@ -1,0 +1,6 @@
+package ru.cyvodex.casesimulator
+
+/**
+ * Shows the selected case's details.
+ */
+class PreviewCaseTrigger

@@ -1,0 +1,6 @@
+package ru.cyvodex.casesimulator
+
+/**
+ * Asks MusicService to resume the music.
+ */
+class ResumeMusic

@@ -1,0 +1,6 @@
+package ru.cyvodex.casesimulator
+
+/**
+ * Asks MusicService to apply the play_music preference again.
+ */
+class UpdateMusicState

@@ -1,0 +1,3 @@
+package ru.cyvodex.casesimulator.domain
+
+enum class CasinoMenuItemType { rewardedVideo, clicker, dailyReward, rateApp }

@@ -1,0 +1,3 @@
+package ru.cyvodex.casesimulator.navigation
+
+enum class NavigationButton { cases, inventory, casino }
