@@ -1,6 +1,5 @@
 #!/bin/sh
-# Android's resource step for Maven (see BUILD notes in README): unpacks each AAR's classes into
-# target/classes, makes R and target/resources.ap_ with aapt, and Robolectric's test_config.
+# Unpacks each AAR's classes into target/classes; makes R, target/resources.ap_ and Robolectric's test_config.
 set -e
 t=target; res=""; pkgs=""
 mkdir -p $t/aar $t/gen $t/classes $t/test-classes/com/android/tools

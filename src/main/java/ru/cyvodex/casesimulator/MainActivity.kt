@@ -21,8 +21,7 @@ import ru.cyvodex.casesimulator.fragment.OpenCaseFragment
 import ru.cyvodex.casesimulator.navigation.NavigationButton
 
 /**
- * The app's one activity: the header, which is HeaderPresenter's view, the screens, which open on
- * the case list, and the navigation bar.
+ * The app's one activity: header (HeaderPresenter's view), screens and navigation bar.
  */
 class MainActivity : FragmentActivity(), HeaderPresenter.View {
     private val headerPresenter = HeaderPresenter<HeaderPresenter.View>()

@@ -33,7 +33,9 @@ class MusicService : Service() {
         // The "play_music" preference defaults to true when unset. An empty asset path also counts
         // as music being off.
         if (preferences.getBoolean("play_music",true) && Config.musicBackground.isNotEmpty()) {
-            assets.openFd(Config.musicBackground).let {
+            // A player from an earlier start would play on beside the new one.
+            mediaPlayer?.release()
+            assets.openFd(Config.musicBackground).use {
                 mediaPlayer = MediaPlayer().apply {
                     // The asset file descriptor's offset and length locate this file inside the
                     // packaged assets.

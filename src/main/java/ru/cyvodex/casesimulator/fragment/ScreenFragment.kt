@@ -14,8 +14,7 @@ import ru.cyvodex.casesimulator.MainActivity
 import ru.cyvodex.casesimulator.R
 
 /**
- * A screen of MainActivity and the view of its presenter, if it has one: the presenter is attached
- * and loaded with the screen's views, and each time the screen shows, it sets the header's title.
+ * A screen of MainActivity, the view of its presenter if any; it sets the header as it shows.
  */
 abstract class ScreenFragment<V : MvpView>(layoutId: Int, private val titleId: Int, private val plusButton: Boolean = true) :
     Fragment(layoutId) {

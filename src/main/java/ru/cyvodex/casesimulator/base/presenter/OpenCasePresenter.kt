@@ -21,9 +21,8 @@ class OpenCasePresenter<V : OpenCasePresenter.View> : MvpBasePresenter<V>() {
     }
 
     /**
-     * Pays for the selected case and draws its drop, which goes to the inventory; a roulette of the
-     * case's items, drawn the same way, stops on the drop. With too little money for the price,
-     * nothing is taken and the casino shows instead.
+     * Pays for the selected case, or shows the casino when money is short, and draws the drop into
+     * the inventory; the roulette, drawn the same way, stops on it.
      */
     fun load(activity: FragmentActivity) {
         val case = Repository.selectedCase ?: return EventBus.getDefault().post(RestartEvent())
