@@ -34,7 +34,6 @@ object Config {
         )),
         Case("Bravo Case", 5.0, "cases/bravo.png", listOf(
             Item("SMG", "Night Ops", "milSpec", false, "items/smg.png", "", 0.3),
-            Item("Pistol", "Cobalt", "restricted", false, "items/pistol.png", "", 1.5),
             Item("Rifle", "Redline", "covert", true, "items/rifle.png", "", 25.0),
             Item("Knife", "Doppler", "rare", false, "items/knife.png", "", 120.0)
         ))

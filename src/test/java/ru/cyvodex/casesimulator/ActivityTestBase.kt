@@ -49,9 +49,6 @@ abstract class ActivityTestBase {
     fun clickRow(position: Int) =
         click(activity.findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(position)!!.itemView)
 
-    /**
-     * The texts that the window shows, the header's among them.
-     */
     fun shown(view: View = activity.window.decorView): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())

@@ -11,10 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/**
- * The README's start command: builds MainActivity under Robolectric and writes what its window
- * shows to target/screen.png.
- */
+/** The README's start command: writes what MainActivity's window shows to target/screen.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {

@@ -2,13 +2,16 @@ package ru.cyvodex.casesimulator
 
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.ImageView
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 class StartTest : ActivityTestBase() {
@@ -29,6 +32,16 @@ class StartTest : ActivityTestBase() {
         EventBus.getDefault().post(HeaderTitleEvent("Title", true))
         click(R.id.plusButton)
         assertTrue(shown().containsAll(listOf("Casino", "Clicker")))
+    }
+
+    @Test
+    fun backgroundAndFullscreenEvents() {
+        EventBus.getDefault().post(SetBackgroundEvent("cases/alpha.png"))
+        EventBus.getDefault().post(ShowFullscreenEvent("start"))
+        val background = activity.findViewById<ImageView>(R.id.background)
+        for (wait in 1..50) if (background.drawable == null) Thread.sleep(100).also { idle() }
+        assertNotNull(background.drawable)
+        assertTrue(ShadowLog.getLogsForTag("FastTrackAdsController").any { "start" in it.msg })
     }
 
     @Test

@@ -24,11 +24,7 @@ class OpenCaseFragment : ScreenFragment<OpenCasePresenter.View>(R.layout.screen,
                     finishFragment()
                     show(InventoryDetailedFragment())
                 }
-            }, SPIN_MILLIS)
+            }, 4000)
         }
-    }
-
-    companion object {
-        const val SPIN_MILLIS = 4000L
     }
 }
