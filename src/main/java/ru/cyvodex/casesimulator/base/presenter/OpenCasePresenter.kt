@@ -28,13 +28,11 @@ class OpenCasePresenter<V : OpenCasePresenter.View> : MvpBasePresenter<V>() {
         val case = Repository.selectedCase ?: return EventBus.getDefault().post(RestartEvent())
         val money = ViewModelProviders.of(activity).get(MoneyViewModel::class.java)
         val price = case.price ?: 0.0
-        if (Config.enableEconomic) {
-            if ((money.money.value ?: 0.0) < price) {
-                view?.finishFragment()
-                return EventBus.getDefault().post(CasinoTrigger())
-            }
-            money.changeMoney(-price)
+        if (Config.enableEconomic && (money.money.value ?: 0.0) < price) {
+            view?.finishFragment()
+            return EventBus.getDefault().post(CasinoTrigger())
         }
+        money.changeMoney(-price)
         val drop = case.drawItem()
         Repository.dropCase = case
         Repository.dropItem = drop
