@@ -27,9 +27,9 @@ class CaseAdapter(var caseList: List<Case>, private val clickListener: (Case, Vi
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val case = caseList[position]
         holder.name.text = case.name
-        // The subtitle is written only for a non-null price, so a recycled row can keep an earlier
-        // text. The default locale formats the price, so 1.5 gives "1.50" or "1,50".
-        case.price?.let { holder.subtitle.text = holder.subtitle.context.getString(R.string.priceDollars, String.format("%.2f", it.toDouble())) }
+        // A case without a price has an empty subtitle. The default locale formats the price, so
+        // 1.5 gives "1.50" or "1,50".
+        holder.subtitle.text = case.price?.let { holder.subtitle.context.getString(R.string.priceDollars, String.format("%.2f", it.toDouble())) }
         Config.getImage(case.image, holder.image)
         // Rebinding replaces the listener, so a click always reports the case currently shown.
         holder.itemView.setOnClickListener {

@@ -19,6 +19,7 @@ class ClickerPresenter<V : ClickerPresenter.View> : MvpBasePresenter<V>() {
     }
 
     var viewModel: MoneyViewModel? = null
+    private var observer: Observer<Double>? = null
 
     /**
      * The view model is scoped to the activity, so money is shared with other screens of the same
@@ -39,10 +40,16 @@ class ClickerPresenter<V : ClickerPresenter.View> : MvpBasePresenter<V>() {
                             override fun onChanged(t: Double?) {
                                 view?.showMoney(t ?: 0.0)
                             }
-                        })
+                        }.also { observer = it })
                     }
 
         } ?: EventBus.getDefault().post(RestartEvent())
+    }
+
+    /** The observer goes with the view; load adds it again. */
+    override fun detachView() {
+        observer?.let { viewModel?.money?.removeObserver(it) }
+        super.detachView()
     }
 
     /**
