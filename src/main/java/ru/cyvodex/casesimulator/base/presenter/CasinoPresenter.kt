@@ -62,9 +62,9 @@ class CasinoPresenter<V : CasinoPresenter.View> : MvpBasePresenter<V>() {
         view?.showItems(casinoMenuList!!)
     }
 
-    fun itemClicked(it: CasinoMenuItem) {
+    fun itemClicked(item: CasinoMenuItem) {
         // Each menu type maps to one action; dailyReward throws NotImplementedError if clicked.
-        when (it.type) {
+        when (item.type) {
             CasinoMenuItemType.rewardedVideo -> view?.showRewardedVideo()
 
             CasinoMenuItemType.clicker -> EventBus.getDefault().post(ClickerTrigger())
