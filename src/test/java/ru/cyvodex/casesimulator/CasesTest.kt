@@ -27,7 +27,7 @@ class CasesTest : ActivityTestBase() {
         assertEquals(7.5, money.money.value!!, 0.001)
         assertEquals(listOf(drop), inventory)
         val roulette = activity.findViewById<RecyclerView>(R.id.list).adapter as ItemSpinAdapter
-        assertEquals(drop, roulette.caseList[OpenCasePresenter.DROP_POSITION])
+        assertEquals(drop, roulette.itemList[OpenCasePresenter.DROP_POSITION])
         idle(5)
         assertEquals(drop, Repository.selectedItem)
         assertTrue(shown().containsAll(listOf(drop.skinName, "Sell")))

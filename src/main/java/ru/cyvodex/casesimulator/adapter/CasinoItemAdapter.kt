@@ -18,7 +18,7 @@ import ru.cyvodex.casesimulator.domain.CasinoMenuItem
  * Adapter for casino menu rows. Clicks pass the bound CasinoMenuItem.
  */
 class CasinoItemAdapter(
-    var caseList: List<CasinoMenuItem>,
+    var itemList: List<CasinoMenuItem>,
     private val preview: Boolean,
     private val clickListener: (CasinoMenuItem) -> Unit
 ) :
@@ -31,7 +31,7 @@ class CasinoItemAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = caseList[position]
+        val item = itemList[position]
         holder.title.text = item.name
         holder.reward.text = item.reward
         // An image path takes precedence. Otherwise Glide loads imageId into the row.
@@ -50,7 +50,7 @@ class CasinoItemAdapter(
         }
     }
 
-    override fun getItemCount() = caseList.size
+    override fun getItemCount() = itemList.size
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(R.id.image)

@@ -19,7 +19,7 @@ import ru.cyvodex.casesimulator.domain.Item
  * Adapter for item rows. In preview mode it prefers an item's preview image.
  */
 class ItemDetailsAdapter(
-    var caseList: List<Item>,
+    var itemList: List<Item>,
     private val preview: Boolean,
     private val clickListener: (Item) -> Unit
 ) :
@@ -32,7 +32,7 @@ class ItemDetailsAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = caseList[position]
+        val item = itemList[position]
         // The whole title goes through Html.fromHtml, so markup in the stattrack string or the
         // name is rendered. Items without stattrack show only the name.
         holder.weaponName.text = Html.fromHtml("${if (item.isStattrack) holder.weaponName.context.getString(R.string.stattrack) + " " else ""}${item.name}")
@@ -52,7 +52,7 @@ class ItemDetailsAdapter(
         }
     }
 
-    override fun getItemCount() = caseList.size
+    override fun getItemCount() = itemList.size
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(R.id.image)

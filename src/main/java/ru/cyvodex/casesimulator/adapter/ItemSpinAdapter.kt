@@ -15,10 +15,10 @@ import ru.cyvodex.casesimulator.domain.DropRate
 import ru.cyvodex.casesimulator.domain.Item
 
 /**
- * Each row shows one entry of caseList, and the list is read live, so replacing caseList needs an
+ * Each row shows one entry of itemList, and the list is read live, so replacing itemList needs an
  * adapter notify before the rows change.
  */
-class ItemSpinAdapter(var caseList: List<Item>) : RecyclerView.Adapter<ItemSpinAdapter.ViewHolder>() {
+class ItemSpinAdapter(var itemList: List<Item>) : RecyclerView.Adapter<ItemSpinAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image = view.findViewById<ImageView>(R.id.image)
@@ -34,11 +34,11 @@ class ItemSpinAdapter(var caseList: List<Item>) : RecyclerView.Adapter<ItemSpinA
     }
 
     override fun getItemCount(): Int {
-        return caseList.size
+        return itemList.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = caseList.get(position)
+        val item = itemList.get(position)
         // DropRate.valueOf throws IllegalArgumentException if skinDropRate names no constant, and
         // the !! throws if Config.itemColors has no colour for that rate.
         holder.bottomLine.setBackgroundColor(Config.itemColors[DropRate.valueOf(item.skinDropRate)]!!)
