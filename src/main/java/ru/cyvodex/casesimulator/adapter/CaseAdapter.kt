@@ -29,7 +29,7 @@ class CaseAdapter(var caseList: List<Case>, private val clickListener: (Case, Vi
         holder.name.text = case.name
         // A case without a price has an empty subtitle. The default locale formats the price, so
         // 1.5 gives "1.50" or "1,50".
-        holder.subtitle.text = case.price?.let { holder.subtitle.context.getString(R.string.priceDollars, String.format("%.2f", it.toDouble())) }
+        holder.subtitle.text = case.price?.let { holder.subtitle.context.getString(R.string.priceDollars, String.format("%.2f", it)) }
         Config.getImage(case.image, holder.image)
         // Rebinding replaces the listener, so a click always reports the case currently shown.
         holder.itemView.setOnClickListener {
